@@ -74,6 +74,7 @@ public class FirsrScreenTest {
         assertEquals(View.VISIBLE, FirsrScreen.picsScroll.getVisibility());
         assertEquals(View.INVISIBLE, FirsrScreen.effectsscr.getVisibility());
 
+        FirsrScreen.isFirstImage = true; // so that the touch on img2 has to clear it
         touch(screen.findViewById(R.id.img2));
         assertFalse(FirsrScreen.isFirstImage);
         assertEffectsPicked();
