@@ -29,6 +29,7 @@ import com.zomato.photofilters.imageprocessors.subfilters.VignetteSubfilter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -86,8 +87,15 @@ public class Photo_Effects extends AppCompatActivity {
             imageStream = getContentResolver().openInputStream(selectedImage);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
         originalImage = BitmapFactory.decodeStream(imageStream);
+        try {
+            imageStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         // The decoded picture is fitted inside a width-by-width square. For example, 4000×3000 on
         // a 1080-pixel-wide screen becomes 1080×810.
         originalImage=resizeImageToNewSize(originalImage,width,width);

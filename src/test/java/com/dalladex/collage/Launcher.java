@@ -41,6 +41,10 @@ public class Launcher {
         }
         if (System.getProperty("layoutid") != null) intent.putExtra("layoutid", Integer.getInteger("layoutid"));
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        if (activity.isFinishing()) {
+            System.out.println("the screen closed itself");
+            return;
+        }
 
         for (String id : System.getProperty("touch", "").split(",")) {
             if (id.isEmpty()) continue;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -72,6 +73,14 @@ public class PhotoEffectsTest {
         assertSame(activity.outputImage, ((BitmapDrawable) activity.imageView.getDrawable()).getBitmap());
         assertNull(activity.findViewById(R.id.effect5).getBackground());
         assertNotNull(activity.findViewById(R.id.effect12).getBackground());
+    }
+
+    @Test
+    public void aPictureThatCannotBeOpenedClosesTheScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Photo_Effects.class)
+                .putExtra("imageUri", "file:///no/such/picture.png");
+
+        assertTrue(Robolectric.buildActivity(Photo_Effects.class, intent).setup().get().isFinishing());
     }
 
     @Test
