@@ -20,7 +20,7 @@ public class MyFragmentsClass extends Fragment {
     TouchImageView positive,negative;
     private int layoutId = 0;
     String img1,img2;
-    Uri uri1,Uri2;
+    Uri uri1,uri2;
 
     @Nullable
     @Override
@@ -32,7 +32,7 @@ public class MyFragmentsClass extends Fragment {
         img1 = bundle.getString("image1");
         img2 = bundle.getString("image2");
         uri1 = Uri.parse(img1);
-        Uri2 = Uri.parse(img2);
+        uri2 = Uri.parse(img2);
 
         // getInt returns 0 when "layoutid" is absent, and 0 lands in the default branch below, so
         // a missing id shows design1.
@@ -50,7 +50,7 @@ public class MyFragmentsClass extends Fragment {
                 positive = (TouchImageView) view.findViewById(R.id.img1);
                 negative = (TouchImageView) view.findViewById(R.id.img2);
                 positive.setImageURI(uri1);
-                negative.setImageURI(Uri2);
+                negative.setImageURI(uri2);
 
                 break;
 
@@ -59,7 +59,7 @@ public class MyFragmentsClass extends Fragment {
                 positive = (TouchImageView) view.findViewById(R.id.img1);
                 negative = (TouchImageView) view.findViewById(R.id.img2);
                 positive.setImageURI(uri1);
-                negative.setImageURI(Uri2);
+                negative.setImageURI(uri2);
 
                 break;
             case 3:
@@ -67,7 +67,7 @@ public class MyFragmentsClass extends Fragment {
                 positive = (TouchImageView) view.findViewById(R.id.img1);
                 negative = (TouchImageView) view.findViewById(R.id.img2);
                 positive.setImageURI(uri1);
-                negative.setImageURI(Uri2);
+                negative.setImageURI(uri2);
 
                 break;
 
@@ -76,7 +76,7 @@ public class MyFragmentsClass extends Fragment {
                 positive = (TouchImageView) view.findViewById(R.id.img1);
                 negative = (TouchImageView) view.findViewById(R.id.img2);
                 positive.setImageURI(uri1);
-                negative.setImageURI(Uri2);
+                negative.setImageURI(uri2);
 
                 break;
             case 5:
@@ -84,7 +84,7 @@ public class MyFragmentsClass extends Fragment {
                 positive = (TouchImageView) view.findViewById(R.id.img1);
                 negative = (TouchImageView) view.findViewById(R.id.img2);
                 positive.setImageURI(uri1);
-                negative.setImageURI(Uri2);
+                negative.setImageURI(uri2);
 
                 break;
 
@@ -93,7 +93,7 @@ public class MyFragmentsClass extends Fragment {
                 positive = (TouchImageView) view.findViewById(R.id.img1);
                 negative = (TouchImageView) view.findViewById(R.id.img2);
                 positive.setImageURI(uri1);
-                negative.setImageURI(Uri2);
+                negative.setImageURI(uri2);
 
                 break;
             case 7:
@@ -101,7 +101,7 @@ public class MyFragmentsClass extends Fragment {
                 positive = (TouchImageView) view.findViewById(R.id.img1);
                 negative = (TouchImageView) view.findViewById(R.id.img2);
                 positive.setImageURI(uri1);
-                negative.setImageURI(Uri2);
+                negative.setImageURI(uri2);
 
                 break;
             case 8:
@@ -109,7 +109,7 @@ public class MyFragmentsClass extends Fragment {
                 positive = (TouchImageView) view.findViewById(R.id.img1);
                 negative = (TouchImageView) view.findViewById(R.id.img2);
                 positive.setImageURI(uri1);
-                negative.setImageURI(Uri2);
+                negative.setImageURI(uri2);
 
                 break;
 
@@ -118,7 +118,7 @@ public class MyFragmentsClass extends Fragment {
                 positive = (TouchImageView) view.findViewById(R.id.img1);
                 negative = (TouchImageView) view.findViewById(R.id.img2);
                 positive.setImageURI(uri1);
-                negative.setImageURI(Uri2);
+                negative.setImageURI(uri2);
 
                 break;
             case 10:
@@ -126,7 +126,7 @@ public class MyFragmentsClass extends Fragment {
                 positive = (TouchImageView) view.findViewById(R.id.img1);
                 negative = (TouchImageView) view.findViewById(R.id.img2);
                 positive.setImageURI(uri1);
-                negative.setImageURI(Uri2);
+                negative.setImageURI(uri2);
 
                 break;
             case 11:
@@ -134,7 +134,7 @@ public class MyFragmentsClass extends Fragment {
                 positive = (TouchImageView) view.findViewById(R.id.img1);
                 negative = (TouchImageView) view.findViewById(R.id.img2);
                 positive.setImageURI(uri1);
-                negative.setImageURI(Uri2);
+                negative.setImageURI(uri2);
 
                 break;
             case 12:
@@ -142,7 +142,7 @@ public class MyFragmentsClass extends Fragment {
                 positive = (TouchImageView) view.findViewById(R.id.img1);
                 negative = (TouchImageView) view.findViewById(R.id.img2);
                 positive.setImageURI(uri1);
-                negative.setImageURI(Uri2);
+                negative.setImageURI(uri2);
 
                 break;
             case 13:
@@ -150,7 +150,7 @@ public class MyFragmentsClass extends Fragment {
                 positive = (TouchImageView) view.findViewById(R.id.img1);
                 negative = (TouchImageView) view.findViewById(R.id.img2);
                 positive.setImageURI(uri1);
-                negative.setImageURI(Uri2);
+                negative.setImageURI(uri2);
 
                 break;
 
@@ -159,7 +159,7 @@ public class MyFragmentsClass extends Fragment {
                 positive = (TouchImageView) view.findViewById(R.id.img1);
                 negative = (TouchImageView) view.findViewById(R.id.img2);
                 positive.setImageURI(uri1);
-                negative.setImageURI(Uri2);
+                negative.setImageURI(uri2);
 
                 break;
             case 15:
@@ -167,7 +167,7 @@ public class MyFragmentsClass extends Fragment {
                 positive = (TouchImageView) view.findViewById(R.id.img1);
                 negative = (TouchImageView) view.findViewById(R.id.img2);
                 positive.setImageURI(uri1);
-                negative.setImageURI(Uri2);
+                negative.setImageURI(uri2);
 
                 break;
             case 16:
@@ -175,7 +175,7 @@ public class MyFragmentsClass extends Fragment {
                 positive = (TouchImageView) view.findViewById(R.id.img1);
                 negative = (TouchImageView) view.findViewById(R.id.img2);
                 positive.setImageURI(uri1);
-                negative.setImageURI(Uri2);
+                negative.setImageURI(uri2);
 
                 break;
             default:
@@ -183,7 +183,7 @@ public class MyFragmentsClass extends Fragment {
                 positive = (TouchImageView) view.findViewById(R.id.img1);
                 negative = (TouchImageView) view.findViewById(R.id.img2);
                 positive.setImageURI(uri1);
-                negative.setImageURI(Uri2);
+                negative.setImageURI(uri2);
                 break;
 
 

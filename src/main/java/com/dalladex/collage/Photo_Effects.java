@@ -44,7 +44,7 @@ public class Photo_Effects extends AppCompatActivity {
 
     int Result_Ok = 11;
     ImageView imageView;
-    ImageButton efeectsBgSelected;
+    ImageButton effectsBgSelected;
     int height;
     int width;
     Uri selectedImage,effectUri;
@@ -67,10 +67,10 @@ public class Photo_Effects extends AppCompatActivity {
 
         Typeface.createFromAsset(getAssets(),"fonts/Pacifico_0.ttf");
         imageView = (ImageView) findViewById(R.id.effectsImage);
-        efeectsBgSelected=(ImageButton)findViewById(R.id.effect1);
+        effectsBgSelected=(ImageButton)findViewById(R.id.effect1);
         // effect1 starts highlighted, while the unfiltered picture is shown until a button is
         // pressed.
-        efeectsBgSelected.setBackgroundResource(R.drawable.grid_view_item_selected);
+        effectsBgSelected.setBackgroundResource(R.drawable.grid_view_item_selected);
         rel=(RelativeLayout)findViewById(R.id.rel);
 
 
@@ -157,7 +157,7 @@ public class Photo_Effects extends AppCompatActivity {
      * stacking on it. The copy takes 4 bytes per pixel, for example 48,000,000 bytes for a
      * 4000×3000 picture.
      */
-    public void GetOrizinalImage(){
+    public void getOriginalImage(){
         imageSelected = true;
         imageView.setImageURI(selectedImage);
 
@@ -174,7 +174,7 @@ public class Photo_Effects extends AppCompatActivity {
     /**
      * Click handler for the effect buttons, where v's id selects the preset. Each branch rebuilds
      * inputImage, runs one Filter over it, and shows the result, keeping it in outputImage. It
-     * then clears the previous button's background and points efeectsBgSelected at the clicked
+     * then clears the previous button's background and points effectsBgSelected at the clicked
      * one. An id outside effect1 to effect20 changes nothing, and the previous button is
      * highlighted again.
      */
@@ -182,169 +182,169 @@ public class Photo_Effects extends AppCompatActivity {
         switch (v.getId()) {
             case R.id.effect1:
 
-                GetOrizinalImage();
+                getOriginalImage();
 
                 Filter myFilter1 = new Filter();
                 myFilter1.addSubFilter(new SaturationSubfilter(2.3f));
                 outputImage = myFilter1.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
 
-                // The old background must be cleared before efeectsBgSelected is reassigned,
+                // The old background must be cleared before effectsBgSelected is reassigned,
                 // otherwise the old button keeps its highlight.
-                efeectsBgSelected.setBackgroundResource(0);
-                efeectsBgSelected=(ImageButton) findViewById(R.id.effect1);
+                effectsBgSelected.setBackgroundResource(0);
+                effectsBgSelected=(ImageButton) findViewById(R.id.effect1);
 
                 break;
 
             case R.id.effect2:
 
-                GetOrizinalImage();
+                getOriginalImage();
                 Filter myFilter2 = new Filter();
                 myFilter2.addSubFilter(new ColorOverlaySubfilter(100, .7f, 0.0f, 1f));
                 outputImage = myFilter2.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
-                efeectsBgSelected.setBackgroundResource(0);
-                efeectsBgSelected=(ImageButton) findViewById(R.id.effect2);
+                effectsBgSelected.setBackgroundResource(0);
+                effectsBgSelected=(ImageButton) findViewById(R.id.effect2);
                 break;
             case R.id.effect3:
-                GetOrizinalImage();
+                getOriginalImage();
                 Filter myFilter3 = new Filter();
                 myFilter3.addSubFilter(new ColorOverlaySubfilter(100, .2f, .2f, 0.0f));
                 outputImage = myFilter3.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
-                efeectsBgSelected.setBackgroundResource(0);
-                efeectsBgSelected=(ImageButton) findViewById(R.id.effect3);
+                effectsBgSelected.setBackgroundResource(0);
+                effectsBgSelected=(ImageButton) findViewById(R.id.effect3);
 
                 break;
             case R.id.effect4:
-                GetOrizinalImage();
+                getOriginalImage();
                 Filter myFilter4 = new Filter();
                 myFilter4.addSubFilter(new ContrastSubfilter(1.2f));
                 outputImage = myFilter4.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
-                efeectsBgSelected.setBackgroundResource(0);
-                efeectsBgSelected=(ImageButton) findViewById(R.id.effect4);
+                effectsBgSelected.setBackgroundResource(0);
+                effectsBgSelected=(ImageButton) findViewById(R.id.effect4);
 
                 break;
             case R.id.effect5:
-                GetOrizinalImage();
+                getOriginalImage();
                 Filter myFilter5 = new Filter();
                 myFilter5.addSubFilter(new BrightnessSubfilter(30));
                 outputImage = myFilter5.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
-                efeectsBgSelected.setBackgroundResource(0);
-                efeectsBgSelected=(ImageButton) findViewById(R.id.effect5);
+                effectsBgSelected.setBackgroundResource(0);
+                effectsBgSelected=(ImageButton) findViewById(R.id.effect5);
                 break;
             case R.id.effect6:
-                GetOrizinalImage();
+                getOriginalImage();
 
                 Filter myFilter6 = new Filter();
                 myFilter6.addSubFilter(new ColorOverlaySubfilter(100, 0f, .4f, 1f));
                 outputImage = myFilter6.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
 
-                efeectsBgSelected.setBackgroundResource(0);
-                efeectsBgSelected=(ImageButton) findViewById(R.id.effect6);
+                effectsBgSelected.setBackgroundResource(0);
+                effectsBgSelected=(ImageButton) findViewById(R.id.effect6);
 
                 break;
             case R.id.effect7:
-                GetOrizinalImage();
+                getOriginalImage();
 
                 Filter myFilter7 = new Filter();
                 myFilter7.addSubFilter(new ColorOverlaySubfilter(100, .5f, 0.5f, .5f));
 
                 outputImage = myFilter7.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
-                efeectsBgSelected.setBackgroundResource(0);
-                efeectsBgSelected=(ImageButton) findViewById(R.id.effect7);
+                effectsBgSelected.setBackgroundResource(0);
+                effectsBgSelected=(ImageButton) findViewById(R.id.effect7);
                 break;
 
             case R.id.effect8:
-                GetOrizinalImage();
+                getOriginalImage();
 
                 Filter myFilter8 = new Filter();
                 myFilter8.addSubFilter(new ColorOverlaySubfilter(100, .1f, 1f, .8f));
 
                 outputImage = myFilter8.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
-                efeectsBgSelected.setBackgroundResource(0);
-                efeectsBgSelected=(ImageButton) findViewById(R.id.effect8);
+                effectsBgSelected.setBackgroundResource(0);
+                effectsBgSelected=(ImageButton) findViewById(R.id.effect8);
                 break;
 
             case R.id.effect9:
-                GetOrizinalImage();
+                getOriginalImage();
 
                 Filter myFilter9 = new Filter();
                 myFilter9.addSubFilter(new ColorOverlaySubfilter(100, .30f, .50f, .0f));
 
                 outputImage = myFilter9.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
-                efeectsBgSelected.setBackgroundResource(0);
-                efeectsBgSelected=(ImageButton) findViewById(R.id.effect9);
+                effectsBgSelected.setBackgroundResource(0);
+                effectsBgSelected=(ImageButton) findViewById(R.id.effect9);
                 break;
 
             case R.id.effect10:
-                GetOrizinalImage();
+                getOriginalImage();
 
                 Filter myFilter10 = new Filter();
                 myFilter10.addSubFilter(new ColorOverlaySubfilter(100, .80f, .0f, .50f));
 
                 outputImage = myFilter10.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
-                efeectsBgSelected.setBackgroundResource(0);
-                efeectsBgSelected=(ImageButton) findViewById(R.id.effect10);
+                effectsBgSelected.setBackgroundResource(0);
+                effectsBgSelected=(ImageButton) findViewById(R.id.effect10);
                 break;
 
             case R.id.effect11:
-                GetOrizinalImage();
+                getOriginalImage();
 
                 Filter myFilter11 = new Filter();
                 myFilter11.addSubFilter(new ColorOverlaySubfilter(100, 1f, .5f, .0f));
 
                 outputImage = myFilter11.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
-                efeectsBgSelected.setBackgroundResource(0);
-                efeectsBgSelected=(ImageButton) findViewById(R.id.effect11);
+                effectsBgSelected.setBackgroundResource(0);
+                effectsBgSelected=(ImageButton) findViewById(R.id.effect11);
                 break;
 
             case R.id.effect12:
-                GetOrizinalImage();
+                getOriginalImage();
 
                 Filter myFilter12 = new Filter();
                 myFilter12.addSubFilter(new ColorOverlaySubfilter(100, .0f, .0f, 1f));
 
                 outputImage = myFilter12.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
-                efeectsBgSelected.setBackgroundResource(0);
-                efeectsBgSelected=(ImageButton) findViewById(R.id.effect12);
+                effectsBgSelected.setBackgroundResource(0);
+                effectsBgSelected=(ImageButton) findViewById(R.id.effect12);
                 break;
 
             case R.id.effect13:
-                GetOrizinalImage();
+                getOriginalImage();
 
                 Filter myFilter13 = new Filter();
                 myFilter13.addSubFilter(new ColorOverlaySubfilter(100, 1f, .5f, .0f));
 
                 outputImage = myFilter13.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
-                efeectsBgSelected.setBackgroundResource(0);
-                efeectsBgSelected=(ImageButton) findViewById(R.id.effect13);
+                effectsBgSelected.setBackgroundResource(0);
+                effectsBgSelected=(ImageButton) findViewById(R.id.effect13);
                 break;
 
             case R.id.effect14:
-                GetOrizinalImage();
+                getOriginalImage();
 
                 Filter myFilter14 = new Filter();
                 myFilter14.addSubFilter(new ColorOverlaySubfilter(100, .3f, .0f, .8f));
 
                 outputImage = myFilter14.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
-                efeectsBgSelected.setBackgroundResource(0);
-                efeectsBgSelected=(ImageButton) findViewById(R.id.effect14);
+                effectsBgSelected.setBackgroundResource(0);
+                effectsBgSelected=(ImageButton) findViewById(R.id.effect14);
                 break;
 
             case R.id.effect15:
-                GetOrizinalImage();
+                getOriginalImage();
 
                 Filter myFilter15 = new Filter();
                 // Passing the application context means the subfilter holds no reference to this
@@ -353,12 +353,12 @@ public class Photo_Effects extends AppCompatActivity {
 
                 outputImage = myFilter15.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
-                efeectsBgSelected.setBackgroundResource(0);
-                efeectsBgSelected=(ImageButton) findViewById(R.id.effect15);
+                effectsBgSelected.setBackgroundResource(0);
+                effectsBgSelected=(ImageButton) findViewById(R.id.effect15);
                 break;
 
             case R.id.effect16:
-                GetOrizinalImage();
+                getOriginalImage();
 
                 Filter myFilter16 = new Filter();
                 // Tone-curve knots on the 0–255 scale. Keeping (0,0) and (255,255) fixes black and
@@ -372,36 +372,36 @@ public class Photo_Effects extends AppCompatActivity {
 
                 outputImage = myFilter16.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
-                efeectsBgSelected.setBackgroundResource(0);
-                efeectsBgSelected=(ImageButton) findViewById(R.id.effect16);
+                effectsBgSelected.setBackgroundResource(0);
+                effectsBgSelected=(ImageButton) findViewById(R.id.effect16);
                 break;
 
             case R.id.effect17:
-                GetOrizinalImage();
+                getOriginalImage();
 
                 Filter myFilter17 = new Filter();
                 myFilter17.addSubFilter(new ColorOverlaySubfilter(100, 0.8f, 0.0f, 0.0f));
 
                 outputImage = myFilter17.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
-                efeectsBgSelected.setBackgroundResource(0);
-                efeectsBgSelected=(ImageButton) findViewById(R.id.effect17);
+                effectsBgSelected.setBackgroundResource(0);
+                effectsBgSelected=(ImageButton) findViewById(R.id.effect17);
                 break;
 
             case R.id.effect18:
-                GetOrizinalImage();
+                getOriginalImage();
 
                 Filter myFilter18 = new Filter();
                 myFilter18.addSubFilter(new ColorOverlaySubfilter(100, 0.0f, 0.6f, 0.0f));
 
                 outputImage = myFilter18.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
-                efeectsBgSelected.setBackgroundResource(0);
-                efeectsBgSelected=(ImageButton) findViewById(R.id.effect18);
+                effectsBgSelected.setBackgroundResource(0);
+                effectsBgSelected=(ImageButton) findViewById(R.id.effect18);
                 break;
 
             case R.id.effect19:
-                GetOrizinalImage();
+                getOriginalImage();
 
                 Filter myFilter19 = new Filter();
                 Point[] pts1 = new Point[3];
@@ -413,12 +413,12 @@ public class Photo_Effects extends AppCompatActivity {
 
                 outputImage = myFilter19.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
-                efeectsBgSelected.setBackgroundResource(0);
-                efeectsBgSelected=(ImageButton) findViewById(R.id.effect19);
+                effectsBgSelected.setBackgroundResource(0);
+                effectsBgSelected=(ImageButton) findViewById(R.id.effect19);
                 break;
 
             case R.id.effect20:
-                GetOrizinalImage();
+                getOriginalImage();
 
                 Filter myFilter20 = new Filter();
 
@@ -426,13 +426,13 @@ public class Photo_Effects extends AppCompatActivity {
 
                 outputImage = myFilter20.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
-                efeectsBgSelected.setBackgroundResource(0);
-                efeectsBgSelected=(ImageButton) findViewById(R.id.effect20);
+                effectsBgSelected.setBackgroundResource(0);
+                effectsBgSelected=(ImageButton) findViewById(R.id.effect20);
                 break;
         }
-        // This runs after the switch, so the highlight lands on whichever button efeectsBgSelected
+        // This runs after the switch, so the highlight lands on whichever button effectsBgSelected
         // references now.
-        efeectsBgSelected.setBackgroundResource(R.drawable.grid_view_item_selected);
+        effectsBgSelected.setBackgroundResource(R.drawable.grid_view_item_selected);
     }
 
 }

@@ -67,7 +67,7 @@ public class Launcher {
 
         if (activity instanceof Photo_Effects) {
             Photo_Effects effects = (Photo_Effects) activity;
-            System.out.println("highlighted: " + activity.getResources().getResourceEntryName(effects.efeectsBgSelected.getId()));
+            System.out.println("highlighted: " + activity.getResources().getResourceEntryName(effects.effectsBgSelected.getId()));
             System.out.println("picture shown: " + size(effects.imageView));
         } else {
             System.out.println("strip shown: " + (FirsrScreen.effectsscr.getVisibility() == View.VISIBLE ? "effects" : "pictures"));
