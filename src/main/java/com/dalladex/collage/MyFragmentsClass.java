@@ -17,7 +17,7 @@ import android.view.ViewGroup;
  */
 public class MyFragmentsClass extends Fragment {
 
-    TouchImageView positive,negative;
+    TouchImageView firstImageView,secondImageView;
     private int layoutId = 0;
     String img1,img2;
     Uri uri1,uri2;
@@ -47,143 +47,143 @@ public class MyFragmentsClass extends Fragment {
 
             case 1:
                 view = inflater.inflate(R.layout.design1, container, false);
-                positive = (TouchImageView) view.findViewById(R.id.img1);
-                negative = (TouchImageView) view.findViewById(R.id.img2);
-                positive.setImageURI(uri1);
-                negative.setImageURI(uri2);
+                firstImageView = (TouchImageView) view.findViewById(R.id.img1);
+                secondImageView = (TouchImageView) view.findViewById(R.id.img2);
+                firstImageView.setImageURI(uri1);
+                secondImageView.setImageURI(uri2);
 
                 break;
 
             case 2:
                 view = inflater.inflate(R.layout.design2, container, false);
-                positive = (TouchImageView) view.findViewById(R.id.img1);
-                negative = (TouchImageView) view.findViewById(R.id.img2);
-                positive.setImageURI(uri1);
-                negative.setImageURI(uri2);
+                firstImageView = (TouchImageView) view.findViewById(R.id.img1);
+                secondImageView = (TouchImageView) view.findViewById(R.id.img2);
+                firstImageView.setImageURI(uri1);
+                secondImageView.setImageURI(uri2);
 
                 break;
             case 3:
                 view = inflater.inflate(R.layout.design3, container, false);
-                positive = (TouchImageView) view.findViewById(R.id.img1);
-                negative = (TouchImageView) view.findViewById(R.id.img2);
-                positive.setImageURI(uri1);
-                negative.setImageURI(uri2);
+                firstImageView = (TouchImageView) view.findViewById(R.id.img1);
+                secondImageView = (TouchImageView) view.findViewById(R.id.img2);
+                firstImageView.setImageURI(uri1);
+                secondImageView.setImageURI(uri2);
 
                 break;
 
             case 4:
                 view = inflater.inflate(R.layout.design4, container, false);
-                positive = (TouchImageView) view.findViewById(R.id.img1);
-                negative = (TouchImageView) view.findViewById(R.id.img2);
-                positive.setImageURI(uri1);
-                negative.setImageURI(uri2);
+                firstImageView = (TouchImageView) view.findViewById(R.id.img1);
+                secondImageView = (TouchImageView) view.findViewById(R.id.img2);
+                firstImageView.setImageURI(uri1);
+                secondImageView.setImageURI(uri2);
 
                 break;
             case 5:
                 view = inflater.inflate(R.layout.design5, container, false);
-                positive = (TouchImageView) view.findViewById(R.id.img1);
-                negative = (TouchImageView) view.findViewById(R.id.img2);
-                positive.setImageURI(uri1);
-                negative.setImageURI(uri2);
+                firstImageView = (TouchImageView) view.findViewById(R.id.img1);
+                secondImageView = (TouchImageView) view.findViewById(R.id.img2);
+                firstImageView.setImageURI(uri1);
+                secondImageView.setImageURI(uri2);
 
                 break;
 
             case 6:
                 view = inflater.inflate(R.layout.design6, container, false);
-                positive = (TouchImageView) view.findViewById(R.id.img1);
-                negative = (TouchImageView) view.findViewById(R.id.img2);
-                positive.setImageURI(uri1);
-                negative.setImageURI(uri2);
+                firstImageView = (TouchImageView) view.findViewById(R.id.img1);
+                secondImageView = (TouchImageView) view.findViewById(R.id.img2);
+                firstImageView.setImageURI(uri1);
+                secondImageView.setImageURI(uri2);
 
                 break;
             case 7:
                 view = inflater.inflate(R.layout.design7, container, false);
-                positive = (TouchImageView) view.findViewById(R.id.img1);
-                negative = (TouchImageView) view.findViewById(R.id.img2);
-                positive.setImageURI(uri1);
-                negative.setImageURI(uri2);
+                firstImageView = (TouchImageView) view.findViewById(R.id.img1);
+                secondImageView = (TouchImageView) view.findViewById(R.id.img2);
+                firstImageView.setImageURI(uri1);
+                secondImageView.setImageURI(uri2);
 
                 break;
             case 8:
                 view = inflater.inflate(R.layout.design8, container, false);
-                positive = (TouchImageView) view.findViewById(R.id.img1);
-                negative = (TouchImageView) view.findViewById(R.id.img2);
-                positive.setImageURI(uri1);
-                negative.setImageURI(uri2);
+                firstImageView = (TouchImageView) view.findViewById(R.id.img1);
+                secondImageView = (TouchImageView) view.findViewById(R.id.img2);
+                firstImageView.setImageURI(uri1);
+                secondImageView.setImageURI(uri2);
 
                 break;
 
             case 9:
                 view = inflater.inflate(R.layout.design9, container, false);
-                positive = (TouchImageView) view.findViewById(R.id.img1);
-                negative = (TouchImageView) view.findViewById(R.id.img2);
-                positive.setImageURI(uri1);
-                negative.setImageURI(uri2);
+                firstImageView = (TouchImageView) view.findViewById(R.id.img1);
+                secondImageView = (TouchImageView) view.findViewById(R.id.img2);
+                firstImageView.setImageURI(uri1);
+                secondImageView.setImageURI(uri2);
 
                 break;
             case 10:
                 view = inflater.inflate(R.layout.design10, container, false);
-                positive = (TouchImageView) view.findViewById(R.id.img1);
-                negative = (TouchImageView) view.findViewById(R.id.img2);
-                positive.setImageURI(uri1);
-                negative.setImageURI(uri2);
+                firstImageView = (TouchImageView) view.findViewById(R.id.img1);
+                secondImageView = (TouchImageView) view.findViewById(R.id.img2);
+                firstImageView.setImageURI(uri1);
+                secondImageView.setImageURI(uri2);
 
                 break;
             case 11:
                 view = inflater.inflate(R.layout.design11, container, false);
-                positive = (TouchImageView) view.findViewById(R.id.img1);
-                negative = (TouchImageView) view.findViewById(R.id.img2);
-                positive.setImageURI(uri1);
-                negative.setImageURI(uri2);
+                firstImageView = (TouchImageView) view.findViewById(R.id.img1);
+                secondImageView = (TouchImageView) view.findViewById(R.id.img2);
+                firstImageView.setImageURI(uri1);
+                secondImageView.setImageURI(uri2);
 
                 break;
             case 12:
                 view = inflater.inflate(R.layout.design12, container, false);
-                positive = (TouchImageView) view.findViewById(R.id.img1);
-                negative = (TouchImageView) view.findViewById(R.id.img2);
-                positive.setImageURI(uri1);
-                negative.setImageURI(uri2);
+                firstImageView = (TouchImageView) view.findViewById(R.id.img1);
+                secondImageView = (TouchImageView) view.findViewById(R.id.img2);
+                firstImageView.setImageURI(uri1);
+                secondImageView.setImageURI(uri2);
 
                 break;
             case 13:
                 view = inflater.inflate(R.layout.design13, container, false);
-                positive = (TouchImageView) view.findViewById(R.id.img1);
-                negative = (TouchImageView) view.findViewById(R.id.img2);
-                positive.setImageURI(uri1);
-                negative.setImageURI(uri2);
+                firstImageView = (TouchImageView) view.findViewById(R.id.img1);
+                secondImageView = (TouchImageView) view.findViewById(R.id.img2);
+                firstImageView.setImageURI(uri1);
+                secondImageView.setImageURI(uri2);
 
                 break;
 
             case 14:
                 view = inflater.inflate(R.layout.design14, container, false);
-                positive = (TouchImageView) view.findViewById(R.id.img1);
-                negative = (TouchImageView) view.findViewById(R.id.img2);
-                positive.setImageURI(uri1);
-                negative.setImageURI(uri2);
+                firstImageView = (TouchImageView) view.findViewById(R.id.img1);
+                secondImageView = (TouchImageView) view.findViewById(R.id.img2);
+                firstImageView.setImageURI(uri1);
+                secondImageView.setImageURI(uri2);
 
                 break;
             case 15:
                 view = inflater.inflate(R.layout.design15, container, false);
-                positive = (TouchImageView) view.findViewById(R.id.img1);
-                negative = (TouchImageView) view.findViewById(R.id.img2);
-                positive.setImageURI(uri1);
-                negative.setImageURI(uri2);
+                firstImageView = (TouchImageView) view.findViewById(R.id.img1);
+                secondImageView = (TouchImageView) view.findViewById(R.id.img2);
+                firstImageView.setImageURI(uri1);
+                secondImageView.setImageURI(uri2);
 
                 break;
             case 16:
                 view = inflater.inflate(R.layout.design16, container, false);
-                positive = (TouchImageView) view.findViewById(R.id.img1);
-                negative = (TouchImageView) view.findViewById(R.id.img2);
-                positive.setImageURI(uri1);
-                negative.setImageURI(uri2);
+                firstImageView = (TouchImageView) view.findViewById(R.id.img1);
+                secondImageView = (TouchImageView) view.findViewById(R.id.img2);
+                firstImageView.setImageURI(uri1);
+                secondImageView.setImageURI(uri2);
 
                 break;
             default:
                 view = inflater.inflate(R.layout.design1, container, false);
-                positive = (TouchImageView) view.findViewById(R.id.img1);
-                negative = (TouchImageView) view.findViewById(R.id.img2);
-                positive.setImageURI(uri1);
-                negative.setImageURI(uri2);
+                firstImageView = (TouchImageView) view.findViewById(R.id.img1);
+                secondImageView = (TouchImageView) view.findViewById(R.id.img2);
+                firstImageView.setImageURI(uri1);
+                secondImageView.setImageURI(uri2);
                 break;
 
 
@@ -193,7 +193,7 @@ public class MyFragmentsClass extends Fragment {
         // also highlights the effects button and its label in #00BCD4, resets the frames button
         // and its label to white, and swaps the picture strip for the effects strip. FirsrScreen's
         // static views must be set before any touch reaches here.
-        positive.setOnTouchListener(new View.OnTouchListener() {
+        firstImageView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 FirsrScreen.isFirstImage = true;
@@ -213,7 +213,7 @@ public class MyFragmentsClass extends Fragment {
             }
         });
         // Same UI switch as above, but marks the second picture as the one touched.
-        negative.setOnTouchListener(new View.OnTouchListener() {
+        secondImageView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 FirsrScreen.isFirstImage = false;

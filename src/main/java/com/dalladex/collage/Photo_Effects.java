@@ -112,18 +112,18 @@ public class Photo_Effects extends AppCompatActivity {
 
 
     // Scales the bitmap to fit inside the given bounds, keeping its aspect ratio.
-    public Bitmap resizeImageToNewSize(Bitmap image, int width1, int height1) {
+    public Bitmap resizeImageToNewSize(Bitmap image, int newWidth, int newHeight) {
         // Whichever ratio is smaller is applied to both axes, so small images are enlarged too.
         // For example, 360×240 into 720×720 gives ratios 2 and 3, and the result is 720×480.
         int width = image.getWidth();
         int height = image.getHeight();
 
-        float scaleWidth = ((float)width1) / width;
-        float scaleHeight =((float)height1) / height;
+        float scaleWidth = ((float)newWidth) / width;
+        float scaleHeight =((float)newHeight) / height;
 
         // When the size already matches, both ratios are 1, so skipping this branch changes
         // nothing.
-        if(height != height1 || width != width1){
+        if(height != newHeight || width != newWidth){
             if(scaleWidth > scaleHeight){
                 scaleWidth = scaleHeight;
             }else{
