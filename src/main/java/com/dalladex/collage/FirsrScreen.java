@@ -24,12 +24,12 @@ public class FirsrScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.collage_screen);
 
-        effectbtn = (ImageView) findViewById(R.id.effectbtn);
-        framesbtn = (ImageView) findViewById(R.id.framesbtn);
-        iv1_text = (TextView) findViewById(R.id.iv1_text);
-        iv2_text = (TextView) findViewById(R.id.iv2_text);
-        effectsscr = (HorizontalScrollView) findViewById(R.id.effectsscr);
-        picsScroll = (HorizontalScrollView) findViewById(R.id.picsScroll);
+        effectbtn = findViewById(R.id.effectbtn);
+        framesbtn = findViewById(R.id.framesbtn);
+        iv1_text = findViewById(R.id.iv1_text);
+        iv2_text = findViewById(R.id.iv2_text);
+        effectsscr = findViewById(R.id.effectsscr);
+        picsScroll = findViewById(R.id.picsScroll);
 
         // The fragment restores itself after a configuration change.
         if (savedInstanceState == null) {

@@ -66,12 +66,12 @@ public class Photo_Effects extends AppCompatActivity {
         setContentView(R.layout.firstscreen);
 
         Typeface.createFromAsset(getAssets(),"fonts/Pacifico_0.ttf");
-        imageView = (ImageView) findViewById(R.id.effectsImage);
-        effectsBgSelected=(ImageButton)findViewById(R.id.effect1);
+        imageView = findViewById(R.id.effectsImage);
+        effectsBgSelected=findViewById(R.id.effect1);
         // effect1 starts highlighted, while the unfiltered picture is shown until a button is
         // pressed.
         effectsBgSelected.setBackgroundResource(R.drawable.grid_view_item_selected);
-        rel=(RelativeLayout)findViewById(R.id.rel);
+        rel=findViewById(R.id.rel);
 
 
         // The container and the image view are both sized to the display width on each side,
@@ -192,7 +192,7 @@ public class Photo_Effects extends AppCompatActivity {
                 // The old background must be cleared before effectsBgSelected is reassigned,
                 // otherwise the old button keeps its highlight.
                 effectsBgSelected.setBackgroundResource(0);
-                effectsBgSelected=(ImageButton) findViewById(R.id.effect1);
+                effectsBgSelected=findViewById(R.id.effect1);
 
                 break;
 
@@ -204,7 +204,7 @@ public class Photo_Effects extends AppCompatActivity {
                 outputImage = myFilter2.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
                 effectsBgSelected.setBackgroundResource(0);
-                effectsBgSelected=(ImageButton) findViewById(R.id.effect2);
+                effectsBgSelected=findViewById(R.id.effect2);
                 break;
             case R.id.effect3:
                 getOriginalImage();
@@ -213,7 +213,7 @@ public class Photo_Effects extends AppCompatActivity {
                 outputImage = myFilter3.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
                 effectsBgSelected.setBackgroundResource(0);
-                effectsBgSelected=(ImageButton) findViewById(R.id.effect3);
+                effectsBgSelected=findViewById(R.id.effect3);
 
                 break;
             case R.id.effect4:
@@ -223,7 +223,7 @@ public class Photo_Effects extends AppCompatActivity {
                 outputImage = myFilter4.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
                 effectsBgSelected.setBackgroundResource(0);
-                effectsBgSelected=(ImageButton) findViewById(R.id.effect4);
+                effectsBgSelected=findViewById(R.id.effect4);
 
                 break;
             case R.id.effect5:
@@ -233,7 +233,7 @@ public class Photo_Effects extends AppCompatActivity {
                 outputImage = myFilter5.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
                 effectsBgSelected.setBackgroundResource(0);
-                effectsBgSelected=(ImageButton) findViewById(R.id.effect5);
+                effectsBgSelected=findViewById(R.id.effect5);
                 break;
             case R.id.effect6:
                 getOriginalImage();
@@ -244,7 +244,7 @@ public class Photo_Effects extends AppCompatActivity {
                 imageView.setImageBitmap(outputImage);
 
                 effectsBgSelected.setBackgroundResource(0);
-                effectsBgSelected=(ImageButton) findViewById(R.id.effect6);
+                effectsBgSelected=findViewById(R.id.effect6);
 
                 break;
             case R.id.effect7:
@@ -256,7 +256,7 @@ public class Photo_Effects extends AppCompatActivity {
                 outputImage = myFilter7.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
                 effectsBgSelected.setBackgroundResource(0);
-                effectsBgSelected=(ImageButton) findViewById(R.id.effect7);
+                effectsBgSelected=findViewById(R.id.effect7);
                 break;
 
             case R.id.effect8:
@@ -268,7 +268,7 @@ public class Photo_Effects extends AppCompatActivity {
                 outputImage = myFilter8.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
                 effectsBgSelected.setBackgroundResource(0);
-                effectsBgSelected=(ImageButton) findViewById(R.id.effect8);
+                effectsBgSelected=findViewById(R.id.effect8);
                 break;
 
             case R.id.effect9:
@@ -280,7 +280,7 @@ public class Photo_Effects extends AppCompatActivity {
                 outputImage = myFilter9.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
                 effectsBgSelected.setBackgroundResource(0);
-                effectsBgSelected=(ImageButton) findViewById(R.id.effect9);
+                effectsBgSelected=findViewById(R.id.effect9);
                 break;
 
             case R.id.effect10:
@@ -292,7 +292,7 @@ public class Photo_Effects extends AppCompatActivity {
                 outputImage = myFilter10.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
                 effectsBgSelected.setBackgroundResource(0);
-                effectsBgSelected=(ImageButton) findViewById(R.id.effect10);
+                effectsBgSelected=findViewById(R.id.effect10);
                 break;
 
             case R.id.effect11:
@@ -304,7 +304,7 @@ public class Photo_Effects extends AppCompatActivity {
                 outputImage = myFilter11.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
                 effectsBgSelected.setBackgroundResource(0);
-                effectsBgSelected=(ImageButton) findViewById(R.id.effect11);
+                effectsBgSelected=findViewById(R.id.effect11);
                 break;
 
             case R.id.effect12:
@@ -316,7 +316,7 @@ public class Photo_Effects extends AppCompatActivity {
                 outputImage = myFilter12.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
                 effectsBgSelected.setBackgroundResource(0);
-                effectsBgSelected=(ImageButton) findViewById(R.id.effect12);
+                effectsBgSelected=findViewById(R.id.effect12);
                 break;
 
             case R.id.effect13:
@@ -328,7 +328,7 @@ public class Photo_Effects extends AppCompatActivity {
                 outputImage = myFilter13.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
                 effectsBgSelected.setBackgroundResource(0);
-                effectsBgSelected=(ImageButton) findViewById(R.id.effect13);
+                effectsBgSelected=findViewById(R.id.effect13);
                 break;
 
             case R.id.effect14:
@@ -340,7 +340,7 @@ public class Photo_Effects extends AppCompatActivity {
                 outputImage = myFilter14.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
                 effectsBgSelected.setBackgroundResource(0);
-                effectsBgSelected=(ImageButton) findViewById(R.id.effect14);
+                effectsBgSelected=findViewById(R.id.effect14);
                 break;
 
             case R.id.effect15:
@@ -354,7 +354,7 @@ public class Photo_Effects extends AppCompatActivity {
                 outputImage = myFilter15.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
                 effectsBgSelected.setBackgroundResource(0);
-                effectsBgSelected=(ImageButton) findViewById(R.id.effect15);
+                effectsBgSelected=findViewById(R.id.effect15);
                 break;
 
             case R.id.effect16:
@@ -373,7 +373,7 @@ public class Photo_Effects extends AppCompatActivity {
                 outputImage = myFilter16.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
                 effectsBgSelected.setBackgroundResource(0);
-                effectsBgSelected=(ImageButton) findViewById(R.id.effect16);
+                effectsBgSelected=findViewById(R.id.effect16);
                 break;
 
             case R.id.effect17:
@@ -385,7 +385,7 @@ public class Photo_Effects extends AppCompatActivity {
                 outputImage = myFilter17.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
                 effectsBgSelected.setBackgroundResource(0);
-                effectsBgSelected=(ImageButton) findViewById(R.id.effect17);
+                effectsBgSelected=findViewById(R.id.effect17);
                 break;
 
             case R.id.effect18:
@@ -397,7 +397,7 @@ public class Photo_Effects extends AppCompatActivity {
                 outputImage = myFilter18.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
                 effectsBgSelected.setBackgroundResource(0);
-                effectsBgSelected=(ImageButton) findViewById(R.id.effect18);
+                effectsBgSelected=findViewById(R.id.effect18);
                 break;
 
             case R.id.effect19:
@@ -414,7 +414,7 @@ public class Photo_Effects extends AppCompatActivity {
                 outputImage = myFilter19.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
                 effectsBgSelected.setBackgroundResource(0);
-                effectsBgSelected=(ImageButton) findViewById(R.id.effect19);
+                effectsBgSelected=findViewById(R.id.effect19);
                 break;
 
             case R.id.effect20:
@@ -427,7 +427,7 @@ public class Photo_Effects extends AppCompatActivity {
                 outputImage = myFilter20.processFilter(inputImage);
                 imageView.setImageBitmap(outputImage);
                 effectsBgSelected.setBackgroundResource(0);
-                effectsBgSelected=(ImageButton) findViewById(R.id.effect20);
+                effectsBgSelected=findViewById(R.id.effect20);
                 break;
         }
         // This runs after the switch, so the highlight lands on whichever button effectsBgSelected
