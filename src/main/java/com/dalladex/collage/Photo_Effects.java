@@ -58,7 +58,7 @@ public class Photo_Effects extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getSupportActionBar().hide();
         // Below API 16 fullscreen is requested through the window flag instead.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
